@@ -49,7 +49,7 @@ public class SamsungHistoryOrderFormFX extends FXClientSubUI{
 		ResourceBundle resourceBundle = GlobeResourceProvider.getResourceBundle();
 		load.setResources(resourceBundle);
 		load.setController(controller);
-		load.setLocation(SystemContent.getFXMLUrl("SamsungHistoryOrderFXML"));
+		load.setLocation(SystemContent.getFXMLUrl("SamsungHistoryOrderFXML.fxml"));
 
 		Parent root = load.load();
 		return root;
