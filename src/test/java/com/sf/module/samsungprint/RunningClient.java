@@ -2,6 +2,10 @@ package com.sf.module.samsungprint;
 
 import com.sf.framework.uishell.fx.FXClientFrame;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
@@ -21,6 +25,8 @@ import javafx.stage.Window;
  */
 public class RunningClient {
 
+	private static final ByteArrayOutputStream OUTPUT = new ByteArrayOutputStream();
+
 	public static synchronized void start() {
 		if (FXClientFrame.getInstance() == null) {
 			FXClientFrame.main(new String[] {"com.sf.module.samsungprint.SamsungprintPlugin",
@@ -28,6 +34,19 @@ public class RunningClient {
 					"三星历史运单=com.sf.module.samsungprint.ui.SamsungHistoryOrderFormFX"});
 			onFx(() -> FXClientFrame.getInstance());
 		}
+	}
+
+	/** 从此刻起收集标准输出和标准错误（照常写出）。 */
+	public static synchronized void captureOutput() {
+		if (!(System.out instanceof Tee)) {
+			System.setOut(new Tee(System.out));
+			System.setErr(new Tee(System.err));
+		}
+		OUTPUT.reset();
+	}
+
+	public static String output() {
+		return OUTPUT.toString(StandardCharsets.UTF_8);
 	}
 
 	public static <T> T onFx(Callable<T> callable) {
@@ -64,9 +83,10 @@ public class RunningClient {
 		return (T) onFx(() -> tab.getContent().lookup(selector));
 	}
 
+	/** 在测试线程上反复查 condition，直到为真。 */
 	public static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
-		while (!onFx(condition::getAsBoolean)) {
+		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("等待超时");
 			}
@@ -77,12 +97,12 @@ public class RunningClient {
 	/** 等到一个对话框出现并返回它；提示框读完用 close 关掉。 */
 	public static DialogPane awaitDialog() {
 		DialogPane[] found = new DialogPane[1];
-		waitFor(() -> {
+		waitFor(() -> onFx(() -> {
 			Optional<Window> dialog = Window.getWindows().stream()
 					.filter(window -> window.getScene().getRoot() instanceof DialogPane).findFirst();
 			dialog.ifPresent(window -> found[0] = (DialogPane) window.getScene().getRoot());
 			return dialog.isPresent();
-		});
+		}));
 		return found[0];
 	}
 
@@ -98,6 +118,25 @@ public class RunningClient {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
+		}
+	}
+
+	private static class Tee extends PrintStream {
+
+		Tee(PrintStream original) {
+			super(new OutputStream() {
+				@Override
+				public void write(int b) {
+					original.write(b);
+					OUTPUT.write(b);
+				}
+
+				@Override
+				public void write(byte[] bytes, int offset, int length) {
+					original.write(bytes, offset, length);
+					OUTPUT.write(bytes, offset, length);
+				}
+			}, true, StandardCharsets.UTF_8);
 		}
 	}
 }

@@ -59,8 +59,8 @@ public class SamsungUtil {
 		SamsungBeanDuplex.put("NAMEV", "consignee");
 		SamsungBeanDuplex.put("TELF1", "phone");
 		SamsungBeanDuplex.put("ZNETWR", "goodsPrice");
-		SamsungBeanDuplex.put("NWIDTH", "long_cm");
-		SamsungBeanDuplex.put("NLENG", "width_cm");
+		SamsungBeanDuplex.put("NWIDTH", "width_cm");
+		SamsungBeanDuplex.put("NLENG", "long_cm");
 		SamsungBeanDuplex.put("NHIGHT", "high_cm");
 		SamsungBeanDuplex.put("WEIGHT_A", "actualWeight");
 		SamsungBeanDuplex.put("WEIGHT_C", "volumeWeight");
