@@ -18,11 +18,11 @@ import javafx.scene.control.TableCell;
 import javafx.scene.control.TableColumn;
 import javafx.scene.control.TableView;
 import javafx.scene.control.cell.CheckBoxTableCell;
+import javafx.scene.input.Clipboard;
 import javafx.scene.input.ClipboardContent;
 import javafx.scene.input.KeyCode;
-import javafx.scene.input.KeyCombination;
 import javafx.scene.input.KeyCodeCombination;
-import javafx.scene.input.Clipboard;
+import javafx.scene.input.KeyCombination;
 
 /**
  * 客户端界面工具的替身（stand-in）：提示框（任何线程可调，不阻塞）、分页信息、表格的行号列和勾选列、复制行、导出密码确认。
