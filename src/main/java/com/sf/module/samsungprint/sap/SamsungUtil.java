@@ -20,7 +20,8 @@ public class SamsungUtil {
 	private static final Logger logger = LoggerFactory.getLogger(SamsungUtil.class);
 
 	/**
-	 * Both are replaced by every loginAndGetOrder call on the shared instance.
+	 * Both are replaced by every loginAndGetOrder call on the shared instance; the method is
+	 * synchronized so that concurrent calls do not use or disconnect each other's client.
 	 */
 	private JCO.Client mConnection;
 	private JCO.Repository mRepository;
@@ -78,7 +79,7 @@ public class SamsungUtil {
 	 * @param language
 	 * @param host
 	 */
-	public Map<String,Object> loginAndGetOrder(String client, String userid, String password, String language,
+	public synchronized Map<String,Object> loginAndGetOrder(String client, String userid, String password, String language,
 									  String host,String samsung_sap_environment,String system_number,String huNumber) {
 		Map<String,Object> hm=new HashMap<String,Object>();
 		try {

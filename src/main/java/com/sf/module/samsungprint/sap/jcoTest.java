@@ -69,6 +69,7 @@ public class jcoTest {
         logger.info("EV_RET_CODE:" + returnCode);
         logger.info("EV_RET_MSG:" + returnMessage);
 
+        client1.disconnect();
         iRepository = null;
         function = null;
         client1 = null;
@@ -152,6 +153,7 @@ public class jcoTest {
             String acs = jcoTable2.getString("ASC_CODE");
             logger.info("BIRTHDT:" + BIRTHDT + "==acs:" + acs);
         }
+        client1.disconnect();
         iRepository = null;
         function = null;
         client1 = null;

@@ -9,6 +9,7 @@ import com.sf.framework.uishell.fx.FXClientSubUI;
 import com.sf.module.samsungprint.SamsungprintPlugin;
 import com.sf.module.samsungprint.ui.FXUI.SamsungPrintFXMLController;
 
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.ResourceBundle;
 
@@ -87,11 +88,11 @@ public class SamsungPrintFrameFX extends FXClientSubUI{
 	}
 
 	private void loadSamsungNetworkProperties() {
-		try {
+		try (InputStream in = SamsungprintPlugin.class.getResourceAsStream(SAMSUNG_NETWORK_CONFIG)) {
 			// The absolute path is resolved on the classpath. If the file is missing,
 			// getResourceAsStream returns null and load throws; that is only logged, leaving the
 			// properties empty.
-			samsungNetWork.load(SamsungprintPlugin.class.getResourceAsStream(SAMSUNG_NETWORK_CONFIG));
+			samsungNetWork.load(in);
 		} catch (Exception ex) {
 
 			logger.error(ex.getMessage());

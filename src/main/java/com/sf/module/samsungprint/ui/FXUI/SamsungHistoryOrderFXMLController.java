@@ -203,6 +203,7 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
 
     private void dealResult(PageResponse<OrderLocalSS> result) {
     	if (result == null) {
+            Platform.runLater(() -> hideProgress());
             return;
         }
 
@@ -604,10 +605,11 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
             Map<String, String> feilds = getExportColumnNameByTable(table);
 		try {
 			ExcelUtil.exportExcel(feilds, selectedItems, new FileOutputStream(saveFile));
+			popTipWindow(SystemToolkit.getPluginJarMessage("system", "B0007"));
 		} catch (Exception e) {
 			logger.error(e);
+			popTipWindow(e.getMessage());
 		}
-		popTipWindow(SystemToolkit.getPluginJarMessage("system", "B0007"));
             
         }
 

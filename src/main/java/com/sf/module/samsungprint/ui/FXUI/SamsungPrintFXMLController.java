@@ -19,6 +19,7 @@ import com.sf.module.samsungprint.ui.SamsungPrintFrameFX;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.ResourceBundle;
 
@@ -74,9 +75,10 @@ public class SamsungPrintFXMLController extends FXClientSubUIController {
     @FXML
     private TextField volumeWeight_tf;
 
-    private ObservableList<SamsungBean> samsungBeans = FXCollections.observableArrayList();
+    private ObservableList<SamsungBean> samsungBeans = FXCollections.synchronizedObservableList(
+            FXCollections.observableArrayList());
 
-    private ArrayList<OrderCfgFx> ocfPrintList = new ArrayList<OrderCfgFx>();
+    private List<OrderCfgFx> ocfPrintList = Collections.synchronizedList(new ArrayList<OrderCfgFx>());
 
     private String warehouseName = "";
 
@@ -172,7 +174,7 @@ public class SamsungPrintFXMLController extends FXClientSubUIController {
                 logger.error(e);
                 hideProgress();
                 showSansungData(null);
-                String errorMessage = e.getMessage();
+                String errorMessage = e.getMessage() != null ? e.getMessage() : e.toString();
                 if (errorMessage.startsWith("java.net.SocketTimeoutException: Read timed out")) {
                     errorMessage = SystemToolkit.getPluginJarMessage("framework", "B0072");
                 } else if (errorMessage.startsWith("JCO.classInitialize():") || errorMessage
@@ -210,7 +212,7 @@ public class SamsungPrintFXMLController extends FXClientSubUIController {
                     queryBSPWaybill(ssb);
                 } catch (Exception e) {
                     String message = e.getMessage();
-                    if (message.startsWith("java.net.SocketTimeoutException: Read timed out")) {
+                    if (message != null && message.startsWith("java.net.SocketTimeoutException: Read timed out")) {
                         message = SystemToolkit.getPluginJarMessage("framework", "B0072");
                     }
                     logger.error(message);
@@ -310,15 +312,15 @@ public class SamsungPrintFXMLController extends FXClientSubUIController {
             return;
         }
 
-        // Printing a copy keeps the list sent to the print service separate from the clear that
-        // follows.
+        // Printing a copy keeps the list sent to the print service separate from the removal that
+        // follows; waybills queued meanwhile stay for the next print.
         List<OrderCfgFx> orders = new ArrayList();
         orders.addAll(ocfPrintList);
 
         PrintService printsrv = PrintService.getInstance();
         printsrv.printOrder(orders);
 
-        ocfPrintList.clear();
+        ocfPrintList.removeAll(orders);
 
         showSansungData(null);
 
