@@ -165,7 +165,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setHuId(String huId) {
-		this.huId.set(huId);;
+		this.huId.set(huId);
 	}
 
 	public String getMailNo() {
@@ -173,7 +173,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setMailNo(String mailNo) {
-		this.mailNo.set(mailNo);;
+		this.mailNo.set(mailNo);
 	}
 
 	public String getJCompany() {
@@ -186,7 +186,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	 * fields. Reflection-based mapping therefore treats each getter and setter as separate names.
 	 */
 	public void setjCompany(String jCompany) {
-		this.jCompany.set(jCompany);;
+		this.jCompany.set(jCompany);
 	}
 
 	public String getJContact() {
@@ -194,7 +194,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setjContact(String jContact) {
-		this.jContact.set(jContact);;
+		this.jContact.set(jContact);
 	}
 
 	public String getJTel() {
@@ -202,7 +202,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setjTel(String jTel) {
-		this.jTel.set(jTel);;
+		this.jTel.set(jTel);
 	}
 
 	public String getJAddress() {
@@ -210,7 +210,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setjAddress(String jAddress) {
-		this.jAddress.set(jAddress);;
+		this.jAddress.set(jAddress);
 	}
 
 	public String getDCompany() {
@@ -218,7 +218,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setdCompany(String dCompany) {
-		this.dCompany.set(dCompany);;
+		this.dCompany.set(dCompany);
 	}
 
 	public String getDContact() {
@@ -226,7 +226,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setdContact(String dContact) {
-		this.dContact.set(dContact);;
+		this.dContact.set(dContact);
 	}
 
 	public String getDTel() {
@@ -234,7 +234,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setdTel(String dTel) {
-		this.dTel.set(dTel);;
+		this.dTel.set(dTel);
 	}
 
 	public String getDAddress() {
@@ -242,7 +242,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setdAddress(String dAddress) {
-		this.dAddress.set(dAddress);;
+		this.dAddress.set(dAddress);
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	 * setExpressType and the three cargo dimension setters.
 	 */
 	public void setPayMethod(Integer payMethod) {
-		this.payMethod.set(payMethod);;
+		this.payMethod.set(payMethod);
 	}
 
 	
@@ -267,7 +267,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setCargo(String cargo) {
-		this.cargo.set(cargo);;
+		this.cargo.set(cargo);
 	}
 
 	/**
@@ -278,7 +278,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setActualWeight(String actualWeight) {
-		this.actualWeight.set(actualWeight);;
+		this.actualWeight.set(actualWeight);
 	}
 
 	public String getChargeableWeight() {
@@ -286,7 +286,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setChargeableWeight(String chargeableWeight) {
-		this.chargeableWeight.set(chargeableWeight);;
+		this.chargeableWeight.set(chargeableWeight);
 	}
 
 	public String getVolumeWeight() {
@@ -294,7 +294,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setVolumeWeight(String volumeWeight) {
-		this.volumeWeight.set(volumeWeight);;
+		this.volumeWeight.set(volumeWeight);
 	}
 
 	public Integer getExpressType() {
@@ -302,7 +302,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setExpressType(Integer expressType) {
-		this.expressType.set(expressType);;
+		this.expressType.set(expressType);
 	}
 
 	/**
@@ -313,7 +313,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setCreateTime(Date createTime) {
-		this.createTime.set(createTime);;
+		this.createTime.set(createTime);
 	}
 
 	public String getSenderRemark() {
@@ -321,7 +321,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setSenderRemark(String senderRemark) {
-		this.senderRemark.set(senderRemark);;
+		this.senderRemark.set(senderRemark);
 	}
 
 	public String getUserid() {
@@ -329,7 +329,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setUserid(String userid) {
-		this.userid.set(userid);;
+		this.userid.set(userid);
 	}
 
 	public String getCustCode() {
@@ -337,7 +337,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setCustCode(String custCode) {
-		this.custCode.set(custCode);;
+		this.custCode.set(custCode);
 	}
 
 	/**
@@ -348,7 +348,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setCargoHeight(Double cargoHeight) {
-		this.cargoHeight.set(cargoHeight);;;
+		this.cargoHeight.set(cargoHeight);
 	}
 
 	public Double getCargoLength() {
@@ -356,7 +356,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setCargoLength(Double cargoLength) {
-		this.cargoLength.set(cargoLength);;;
+		this.cargoLength.set(cargoLength);
 	}
 
 	public Double getCargoWidth() {
@@ -365,7 +365,6 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 
 	public void setCargoWidth(Double cargoWidth) {
 		this.cargoWidth.set(cargoWidth);
-		;
 	}
 
 	public String getCustField1() {
@@ -373,7 +372,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setCustField1(String custField1) {
-		this.custField1.set(custField1);;
+		this.custField1.set(custField1);
 	}
 
 	public String getCustField2() {
@@ -382,7 +381,6 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 
 	public void setCustField2(String custField2) {
 		this.custField2.set(custField2);
-		;
 	}
 
 	public String getCustField3() {
@@ -390,7 +388,7 @@ public class OrderLocalSSFx extends BaseQueryCfg {
 	}
 
 	public void setCustField3(String custField3) {
-		this.custField3.set(custField3);;
+		this.custField3.set(custField3);
 	}
 
     public String getId() {

@@ -4,10 +4,6 @@ import com.sap.mw.jco.JCO;
 import com.sf.framework.log.Logger;
 import com.sf.framework.log.LoggerFactory;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
-
 /**
  * Standalone manual run of two RFC calls; main runs only updateStation.
  */
@@ -43,13 +39,12 @@ public class jcoTest {
         input.setValue("SEM SYS", "IV_EXT_USER");
 
 
-        JCO.Table jcoTable = null;
         //增加表单值
-        jcoTable = function.getTableParameterList().getTable("IT_ROLE_INFO");
+        JCO.Table jcoTable = function.getTableParameterList().getTable("IT_ROLE_INFO");
         // appendRow makes the new row current, so the setValue calls below fill that row.
         jcoTable.appendRow();
         String regName = "1000000001";
-        jcoTable.setValue(regName.toString(), "REGNAME");
+        jcoTable.setValue(regName, "REGNAME");
         jcoTable.setValue("J001010702", "SP_CODE");
         jcoTable.setValue("", "REMARK");
 
@@ -70,9 +65,6 @@ public class jcoTest {
         logger.info("EV_RET_MSG:" + returnMessage);
 
         client1.disconnect();
-        iRepository = null;
-        function = null;
-        client1 = null;
 
     }
 
@@ -93,15 +85,6 @@ public class jcoTest {
         // //////////////////////////////////////////////////
         JCO.Function function = iRepository.getFunctionTemplate("ZNW_CENTER_EMPLOYEE_LIST_SEM").getFunction();
         logger.info(client1.getAttributes().toString());
-
-        Calendar cal = Calendar.getInstance();
-        // Calendar.add rolls month and year back, so on the first of a month this gives the
-        // previous month's last day.
-        cal.add(Calendar.DATE, -1);
-        Date d = cal.getTime();
-        SimpleDateFormat sp = new SimpleDateFormat("yyyyMMdd");
-
-        String yetterDay = sp.format(d);
 
         // 设定Function参数
         JCO.ParameterList input = function.getImportParameterList(); // 获取导入参数集合
@@ -133,10 +116,8 @@ public class jcoTest {
             jcoTable2.setRow(j);
             // Walks every field of the current row in table order, logging name and value.
             JCO.FieldIterator row = new JCO.FieldIterator(jcoTable2);
-            String str1;
             while (row.hasMoreFields()) {
                 JCO.Field col = row.nextField();
-                str1 = String.valueOf((Object) col.getValue());
                 logger.info(col.getName() + ":" + col.getValue());
             }
             String EMPLOYEE = jcoTable2.getString("EMPLOYEE");
@@ -154,9 +135,6 @@ public class jcoTest {
             logger.info("BIRTHDT:" + BIRTHDT + "==acs:" + acs);
         }
         client1.disconnect();
-        iRepository = null;
-        function = null;
-        client1 = null;
 
     }
 

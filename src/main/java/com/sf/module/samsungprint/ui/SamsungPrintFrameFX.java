@@ -61,7 +61,7 @@ public class SamsungPrintFrameFX extends FXClientSubUI{
 		load.setResources(resourceBundle);
 
 		load.setLocation(SystemContent.getFXMLUrl("SamsungPrintFXML.fxml"));
-		Parent root = (Parent)load.load();
+		Parent root = load.load();
 		root.getStylesheets().add(SystemContent.getFXCSS());
 
 		return root;
@@ -79,7 +79,7 @@ public class SamsungPrintFrameFX extends FXClientSubUI{
 	 * Looked up in samsungConfig.properties through the inherited config lookup on each call.
 	 */
 	public String getSamsungProperties(String key){
-		return SamsungPrintFrameFX.this.getPropertiesConfig(SAMSUNGCONFIG, key);
+		return getPropertiesConfig(SAMSUNGCONFIG, key);
 	}
 	public String getSamsungNetWorkProperties(String key){
 		// Served from the bundle loaded in the constructor; gives null for a missing key or when

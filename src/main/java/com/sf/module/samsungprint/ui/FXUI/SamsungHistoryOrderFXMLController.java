@@ -216,7 +216,7 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
                 for (int i = 0; i < data.size(); i++) {
                     final OrderLocalSS order = data.get(i);
                     if (order != null) {
-                        orderLocalSSFxList.add((OrderLocalSSFx) BeanUtil.copyProperties(order, new OrderLocalSSFx()));
+                        orderLocalSSFxList.add(BeanUtil.copyProperties(order, new OrderLocalSSFx()));
                     }
                 }
                 FXUtil.updatePageInfo(queryPagination, result);
@@ -233,8 +233,7 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
 
     	final PageRequest requestBy = getQueryConditionsNew(page);
     	final PageResponse<?> queryPage = NetUtil.queryPage("/weightandorder/searchOrderForSamsung", requestBy);
-    	final PageResponse<OrderLocalSS> responseBy = NetUtil.responseBy(queryPage, OrderLocalSS.class);
-        return responseBy;
+        return NetUtil.responseBy(queryPage, OrderLocalSS.class);
     }
 
 
