@@ -95,7 +95,7 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
     private ObservableList<OrderLocalSSFx> orderLocalSSFxList;
 
     @Override
-    public void initialize(URL arg0, ResourceBundle arg1) {
+    public void initialize(URL location, ResourceBundle resources) {
         initTableColumn();
         initPagebutton();
         initTimePicker();
@@ -507,7 +507,7 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
 		                            }
 		                        }
 		                    }
-						 Map<String, String> feilds = getExportColumnNameByTable(table);
+						 Map<String, String> fields = getExportColumnNameByTable(table);
 		                    // 如果不超过10000,就只生成一个文件
 		                    final  int oldOrderSize = ods.size();
 		                    // 一个文件最多写一万条
@@ -559,16 +559,16 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
 		                                        + subPage.get(0) + " , end : " + subPage.get(subPage.size() - 1);
 		                               logger.info(message);
 		                                if (i == 0) { //第一页写入所选的文件
-		                                    ExcelUtil.exportExcel(feilds, subPage, new FileOutputStream(saveFile));
+		                                    ExcelUtil.exportExcel(fields, subPage, new FileOutputStream(saveFile));
 		                                } else {
 		                                    final File subFile = new File(pathname);
-		                                    ExcelUtil.exportExcel(feilds, subPage, new FileOutputStream(subFile));
+		                                    ExcelUtil.exportExcel(fields, subPage, new FileOutputStream(subFile));
 		                                }
 		                            }
 		                        } else {
 		                            if (i == 0) {
 		                            	logger.info("当前查询条件下，只查询出一页数据。一共"+oldOrderSize+"条数据。");
-		                                ExcelUtil.exportExcel(feilds, ods, new FileOutputStream(saveFile));
+		                                ExcelUtil.exportExcel(fields, ods, new FileOutputStream(saveFile));
 		                            } else {
 		                                subPage = ods.subList(i * onePage, oldOrderSize);
 		                                if (subPage != null) {
@@ -576,7 +576,7 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
 		                                            + subPage.get(0) + " , end : " + subPage.get(subPage.size() - 1);
 		                                    logger.info(message);
 		                                    final File subFile = new File(pathname);
-		                                    ExcelUtil.exportExcel(feilds, subPage, new FileOutputStream(subFile));
+		                                    ExcelUtil.exportExcel(fields, subPage, new FileOutputStream(subFile));
 		                                }
 		                            }
 		                        }
@@ -601,9 +601,9 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
         }
         else    // 导出指定的
         {
-            Map<String, String> feilds = getExportColumnNameByTable(table);
+            Map<String, String> fields = getExportColumnNameByTable(table);
 		try {
-			ExcelUtil.exportExcel(feilds, selectedItems, new FileOutputStream(saveFile));
+			ExcelUtil.exportExcel(fields, selectedItems, new FileOutputStream(saveFile));
 			popTipWindow(SystemToolkit.getPluginJarMessage("system", "B0007"));
 		} catch (Exception e) {
 			logger.error(e);
@@ -668,7 +668,7 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
      */
     private Map<String, String> getExportColumnNameByTable(TableView<OrderLocalSSFx> table) {
         ObservableList<TableColumn<OrderLocalSSFx, ?>> columns = table.getColumns();
-        Map<String, String> feilds = new LinkedHashMap<>();
+        Map<String, String> fields = new LinkedHashMap<>();
         for (int i = 0; i < columns.size(); i++) {
             TableColumn<?, ?> col = columns.get(i);
             String text = col.getText();
@@ -685,12 +685,12 @@ public class SamsungHistoryOrderFXMLController extends FXClientSubUIController {
                 String property = pvf.getProperty();
                 // A repeated header text keeps its first position, but the later column's value
                 // overwrites it.
-                feilds.put(text, property);
+                fields.put(text, property);
             } else if (userData instanceof Label) {
                 Label l = (Label) userData;
-                feilds.put(text, l.getText());
+                fields.put(text, l.getText());
             }
         }
-        return feilds;
+        return fields;
     }
 }
